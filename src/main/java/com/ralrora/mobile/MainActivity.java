@@ -2,6 +2,7 @@ package com.ralrora.mobile;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -39,6 +40,8 @@ import com.ralrora.mobile.model.TennisMessageListProto.TennisMessageList.Tag;
 import com.ralrora.mobile.model.TennisMessageListProto.TennisMessageList.TennisMessage;
 import com.ralrora.mobile.model.TennisMessageListProto.TennisMessageList.TennisMessage.ItemType;
 import com.ralrora.mobile.model.TennisMessageListProto.TennisMessageList.TennisMessage.MessageItem;
+import com.ralrora.mobile.popup.PopWindowParams;
+import com.ralrora.mobile.popup.PopWindowReceiver;
 import com.ralrora.mobile.util.CacheUtil;
 import com.ralrora.mobile.util.SystemUtil;
 import com.ralrora.mobile.view.SlideHolder;
@@ -288,6 +291,9 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 			
 		});
 		mSlideHolder.open();
+
+		mPopWindowReceiver = new PopWindowReceiver(this);
+		registerReceiver(mPopWindowReceiver, new IntentFilter(PopWindowParams.ACTION));
 		
 		try {
 	          Thread.sleep(1000);
@@ -297,6 +303,13 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 	}
 	
 	
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(mPopWindowReceiver);
+		super.onDestroy();
+	}
+
+	private PopWindowReceiver mPopWindowReceiver;
 	private TextView tv;
 	private ViewFlipper mViewSwitcher;
 

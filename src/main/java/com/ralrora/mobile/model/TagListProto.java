@@ -1551,7 +1551,7 @@ public final class TagListProto {
                         "\030\003 \003(\013" +
                         "2$.cn.wuyiqiu.tennis.model.TagList.Tag\032\037\n\003Tag\022\n\n" +
                         "\002id\030\001 \002(\t\022\f\n\004name\030\002 \002" +
-                        "(\tB*\n\032com.ralrora.mobile.modelB\fTagListProto"
+                        "(\tB(\n\030com.ralrora.mobile.modelB\fTagListProto"
         };
         com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {

@@ -88,7 +88,7 @@ public class DialogUtils {
     }
     
     public static class CommonYesOrNoDialog extends CommonDialog{
-        public CommonYesOrNoDialog(Context ctx, String title, String msg, String yesBtName, final OnClickListener listenerYes, String noBtName, OnClickListener listenerNo){
+        public CommonYesOrNoDialog(Context ctx, String title, String msg, String yesBtName, final View.OnClickListener listenerYes, String noBtName, View.OnClickListener listenerNo){
             super(ctx, R.style.ProgressDialog);
             
             requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -126,7 +126,7 @@ public class DialogUtils {
      * dismissTime > 0 时，dismissTime 毫秒后对话框自动消失
      */
     public static class CommonYesDialog extends CommonDialog{
-        public CommonYesDialog(Context ctx, String title, String msg, String yesBtName, final OnClickListener listenerYes, long dismissTime){
+        public CommonYesDialog(Context ctx, String title, String msg, String yesBtName, final View.OnClickListener listenerYes, long dismissTime){
             super(ctx, R.style.ProgressDialog);
             
             requestWindowFeature(Window.FEATURE_NO_TITLE);

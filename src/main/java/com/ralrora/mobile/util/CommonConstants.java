@@ -4,6 +4,6 @@ public class CommonConstants {
 	/**
 	 * LogUtil passes this value as the property key for the log level.
 	 */
-	public static final String LOG_LEVEL = null;
+	public static final String LOG_LEVEL = "log_level";
 
 }

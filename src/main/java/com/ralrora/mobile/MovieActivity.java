@@ -1,0 +1,46 @@
+package com.ralrora.mobile;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.MediaController;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.ralrora.mobile.model.TennisMessageListProto.TennisMessageList.TennisMessage.MessageItem;
+import com.ralrora.mobile.view.ResizeVideoView;
+
+/**
+ * Plays the video item handed over in the "content" extra, encoded as DetailActivity does.
+ */
+public class MovieActivity extends BaseActivity {
+
+    ResizeVideoView mVideoView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_movie);
+        MessageItem item;
+        try {
+            item = MessageItem.parseFrom(ByteString.copyFromUtf8(getIntent().getStringExtra("content")));
+        } catch (InvalidProtocolBufferException e) {
+            e.printStackTrace();
+            finish();
+            return;
+        }
+        mVideoView = new ResizeVideoView(this);
+        LinearLayout layout = (LinearLayout) findViewById(R.id.linearLayout1);
+        layout.addView(mVideoView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT));
+        mVideoView.setMediaController(new MediaController(this));
+        mVideoView.setVideoURI(Uri.parse(item.getContent()));
+        mVideoView.start();
+        mVideoView.setPlayStatus(ResizeVideoView.PLAYING);
+    }
+
+    @Override
+    public String getPageName() {
+        return "MovieActivity";
+    }
+}
