@@ -53,11 +53,6 @@ public class NetClient {
         protected LinkUrl opCode;
         protected String taskNo;
         protected boolean hasReturn;
-        /**
-         * Starts as NO_NET_ERROR_CODE and is reported as the error code when a task finishes with
-         * no result.
-         */
-        protected int mResponseCode = NO_NET_ERROR_CODE;
         protected Context mContext;
 
         public NetTask(Context ctx, LinkUrl opCode, INetworkListener listener) {
