@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,13 +167,20 @@ public class MainActivityTest {
     public void extButtonTogglesDrawerAndTagReloadsListForThatTag() throws Exception {
         launch();
         SlideHolder holder = activity.findViewById(R.id.slideHolder);
+        float menuWidth = activity.findViewById(R.id.tag_list).getWidth();
         activity.findViewById(R.id.ext_btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(holder.isOpened());
+        assertEquals(0f, flipper().getTranslationX(), 0f);
         activity.findViewById(R.id.ext_btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(holder.isOpened());
+        assertEquals(menuWidth, flipper().getTranslationX(), 0f);
 
         clickTag("装备");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(holder.isOpened());
+        assertEquals(0f, flipper().getTranslationX(), 0f);
         assertEquals(10, activity.adapter.getCount());
         for (int i = 0; i < activity.adapter.getCount(); i++) {
             assertTrue(((TennisMessage) activity.adapter.getItem(i)).getTag().contains("装备"));

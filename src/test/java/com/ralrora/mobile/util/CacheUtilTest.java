@@ -9,12 +9,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.ralrora.mobile.DataUtils;
+import com.ralrora.mobile.DetailActivity;
 import com.ralrora.mobile.MainActivity;
 import com.ralrora.mobile.R;
 import com.ralrora.mobile.TestSupport;
+import com.ralrora.mobile.model.TennisMessageListProto.TennisMessageList.TennisMessage;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,15 +92,25 @@ public class CacheUtilTest {
         assertEquals(50, dir.listFiles().length);
     }
 
+    private static boolean showsBitmap(android.graphics.drawable.Drawable drawable, int color) {
+        return drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap().getPixel(0, 0) == color;
+    }
+
     @Test
-    public void mainScreenRowShowsTheImageOnceItArrives() throws Exception {
+    public void screensShowRowTagAndDetailImagesOnceTheyArrive() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.gridview);
+        ListView tags = activity.findViewById(R.id.tag_list);
         TestSupport.idleUntil(() -> list.getAdapter().getCount() > 1);
-        TestSupport.idleUntil(() -> {
-            ImageView image = list.getAdapter().getView(1, null, list).findViewById(R.id.image1);
-            return image.getDrawable() instanceof BitmapDrawable
-                    && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 96;
-        });
+        // Row 1 is the first message, whose first image is photo_red; tag 1 has tag_icon_match.
+        TestSupport.idleUntil(() -> showsBitmap(((ImageView) list.getAdapter().getView(1, null, list)
+                .findViewById(R.id.image1)).getDrawable(), 0xFFD32F2F));
+        TestSupport.idleUntil(() -> showsBitmap(((CheckedTextView) tags.getAdapter().getView(1, null, tags))
+                .getCompoundDrawables()[0], 0xFF00897B));
+
+        DataUtils.selectTennisMessage = (TennisMessage) list.getAdapter().getItem(1);
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        TestSupport.idleUntil(() -> showsBitmap(((ImageView) detail.findViewById(R.id.main)
+                .findViewWithTag("http://www.sample-host.example/images/photo_blue.png")).getDrawable(), 0xFF1976D2));
     }
 }
