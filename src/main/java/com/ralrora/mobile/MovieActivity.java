@@ -15,8 +15,6 @@ import com.ralrora.mobile.view.ResizeVideoView;
  */
 public class MovieActivity extends BaseActivity {
 
-    ResizeVideoView mVideoView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,14 +27,14 @@ public class MovieActivity extends BaseActivity {
             finish();
             return;
         }
-        mVideoView = new ResizeVideoView(this);
+        ResizeVideoView videoView = new ResizeVideoView(this);
         LinearLayout layout = (LinearLayout) findViewById(R.id.linearLayout1);
-        layout.addView(mVideoView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        layout.addView(videoView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
-        mVideoView.setMediaController(new MediaController(this));
-        mVideoView.setVideoURI(Uri.parse(item.getContent()));
-        mVideoView.start();
-        mVideoView.setPlayStatus(ResizeVideoView.PLAYING);
+        videoView.setMediaController(new MediaController(this));
+        videoView.setVideoURI(Uri.parse(item.getContent()));
+        videoView.start();
+        videoView.setPlayStatus(ResizeVideoView.PLAYING);
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.widget.ViewFlipper;
 
 import com.ralrora.mobile.model.TennisMessageListProto.TennisMessageList;
 import com.ralrora.mobile.model.TennisMessageListProto.TennisMessageList.TennisMessage;
-import com.ralrora.mobile.view.SlideHolder;
 import com.sun.net.httpserver.HttpServer;
 
 import net.youmi.android.banner.AdView;
@@ -94,9 +93,8 @@ public class MainActivityTest {
         // The synthetic first tag leads the server's tags.
         assertEquals(4, activity.tagadapter.getCount());
         assertEquals("全部", ((TennisMessageList.Tag) activity.tagadapter.getItem(0)).getName());
-        SlideHolder holder = activity.findViewById(R.id.slideHolder);
-        assertTrue(holder.isOpened());
-        assertTrue(flipper().getTranslationX() > 0);
+        // The drawer has slid the content aside by the tag list's width.
+        assertEquals(activity.findViewById(R.id.tag_list).getWidth(), flipper().getTranslationX(), 0f);
     }
 
     private static boolean findAdView(ListView list) {
@@ -166,20 +164,16 @@ public class MainActivityTest {
     @Test
     public void extButtonTogglesDrawerAndTagReloadsListForThatTag() throws Exception {
         launch();
-        SlideHolder holder = activity.findViewById(R.id.slideHolder);
         float menuWidth = activity.findViewById(R.id.tag_list).getWidth();
         activity.findViewById(R.id.ext_btn).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(holder.isOpened());
         assertEquals(0f, flipper().getTranslationX(), 0f);
         activity.findViewById(R.id.ext_btn).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(holder.isOpened());
         assertEquals(menuWidth, flipper().getTranslationX(), 0f);
 
         clickTag("装备");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(holder.isOpened());
         assertEquals(0f, flipper().getTranslationX(), 0f);
         assertEquals(10, activity.adapter.getCount());
         for (int i = 0; i < activity.adapter.getCount(); i++) {

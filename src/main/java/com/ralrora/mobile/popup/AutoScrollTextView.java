@@ -31,10 +31,6 @@ public class AutoScrollTextView extends TextView {
         }
     };
 
-    public AutoScrollTextView(Context context) {
-        super(context);
-    }
-
     public AutoScrollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

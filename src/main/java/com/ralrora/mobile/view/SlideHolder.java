@@ -20,10 +20,6 @@ public class SlideHolder extends FrameLayout {
     private boolean mAllowInterceptTouch = true;
     private boolean mOpened = false;
 
-    public SlideHolder(Context context) {
-        super(context);
-    }
-
     public SlideHolder(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -38,10 +34,6 @@ public class SlideHolder extends FrameLayout {
      */
     public void setAllowInterceptTouch(boolean allow) {
         mAllowInterceptTouch = allow;
-    }
-
-    public boolean isOpened() {
-        return mOpened;
     }
 
     public void open() {

@@ -17,10 +17,6 @@ public class TouchImageView extends ImageView {
     private final Matrix mMatrix = new Matrix();
     private final ScaleGestureDetector mScaleDetector;
 
-    public TouchImageView(Context context) {
-        this(context, null);
-    }
-
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);
