@@ -101,16 +101,14 @@ public class TennisServer {
 
     private void image(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/images/".length());
-        InputStream in = TennisServer.class.getResourceAsStream("/stubserver/images/" + name);
-        if (in == null || name.contains("/")) {
+        InputStream in = name.contains("/") ? null : TennisServer.class.getResourceAsStream("/stubserver/images/" + name);
+        if (in == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        try {
-            reply(exchange, "image/png", in.readAllBytes());
-        } finally {
-            in.close();
+        try (InputStream image = in) {
+            reply(exchange, "image/png", image.readAllBytes());
         }
     }
 
