@@ -10,10 +10,11 @@ public class NetUtil {
 
     /**
      * Downloads url into the file at path. Returns true only when the whole body is saved; on any
-     * failure the partial file is deleted and false is returned.
+     * failure the partial file is deleted and false is returned. The body is written beside the
+     * file and renamed to it when whole, since CacheUtil takes an existing file as cached.
      */
     public static boolean saveUrlContent(String url, String path) {
-        File file = new File(path);
+        File file = new File(path + ".part");
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
@@ -24,7 +25,8 @@ public class NetUtil {
                 InputStream is = conn.getInputStream();
                 try {
                     file.createNewFile();
-                    if (FileUtil.copyInputstreamToFile(is, file) && (length < 0 || file.length() == length)) {
+                    if (FileUtil.copyInputstreamToFile(is, file) && (length < 0 || file.length() == length)
+                            && file.renameTo(new File(path))) {
                         return true;
                     }
                 } finally {
