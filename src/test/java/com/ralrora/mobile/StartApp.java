@@ -1,9 +1,12 @@
 package com.ralrora.mobile;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import stubserver.TennisServer;
 
@@ -40,10 +44,11 @@ public class StartApp {
             Class<? extends android.app.Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(android.app.Activity.class);
             MainActivity activity = (MainActivity) Robolectric.buildActivity(launcher, launch).setup().get();
             TestSupport.idleUntil(() -> activity.adapter.getCount() > 0);
-            // Let the row images arrive before the picture is taken.
+            // Let the row images arrive before the picture is taken; moving the looper's clock
+            // lets the list lay out again, so the rows re-bind with the images that arrived.
             long end = System.currentTimeMillis() + 2000;
             while (System.currentTimeMillis() < end) {
-                TestSupport.idleUntil(() -> true);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(50);
             }
             ListView list = activity.findViewById(R.id.gridview);
