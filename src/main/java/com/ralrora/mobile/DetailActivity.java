@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -85,10 +86,8 @@ public class DetailActivity extends BaseActivity implements ImageGetterListener 
 							Intent intent = new Intent(DetailActivity.this,
 									PictureListActivity.class);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							// The whole item goes to the next screen as its protobuf bytes read as
-							// a UTF-8 string.
-							intent.putExtra("current", item.toByteString()
-									.toStringUtf8());
+							// The whole item goes to the next screen as its protobuf bytes.
+							intent.putExtra("current", item.toByteArray());
 							startActivity(intent);
 
 							HashMap<String, String> map = new HashMap<String, String>();
@@ -108,7 +107,7 @@ public class DetailActivity extends BaseActivity implements ImageGetterListener 
 					TextView tv = new TextView(this);
 					tv.setPadding(10, 2, 10, 2);
 					tv.setText(Html.fromHtml(item.getContent()));
-					tv.setTextSize(getResources().getDimensionPixelSize(R.dimen.detail_font_size));
+					tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.detail_font_size));
 					mMainLayout.addView(tv, lp);
 				} else if (item.getType() == ItemType.VIDEO) {
 					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -131,7 +130,7 @@ public class DetailActivity extends BaseActivity implements ImageGetterListener 
 							Intent intent = new Intent(DetailActivity.this,
 									MovieActivity.class);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							String content = item.toByteString().toStringUtf8();
+							byte[] content = item.toByteArray();
 							intent.putExtra("content",content);
 							startActivity(intent);
 

@@ -350,7 +350,10 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 				Intent intent = new Intent(MainActivity.this,
 						DetailActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				// position 0 is the ad header view
+				// position 0 is the ad header view, which opens no message
+				if (position == 0) {
+					return;
+				}
 				TennisMessage tennisMessage = (TennisMessage) adapter
 						.getItem(position-1);
 				HashMap<String, String> map = new HashMap<String, String>();

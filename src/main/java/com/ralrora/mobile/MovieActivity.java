@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.MediaController;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.ralrora.mobile.model.TennisMessageListProto.TennisMessageList.TennisMessage.MessageItem;
 import com.ralrora.mobile.view.ResizeVideoView;
@@ -19,11 +18,14 @@ public class MovieActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie);
-        MessageItem item;
+        byte[] content = getIntent().getByteArrayExtra("content");
+        MessageItem item = null;
         try {
-            item = MessageItem.parseFrom(ByteString.copyFromUtf8(getIntent().getStringExtra("content")));
+            item = content == null ? null : MessageItem.parseFrom(content);
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
+        }
+        if (item == null) {
             finish();
             return;
         }

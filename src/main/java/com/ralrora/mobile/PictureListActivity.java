@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
-import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.ralrora.mobile.model.TennisMessageListProto.TennisMessageList.TennisMessage;
 import com.ralrora.mobile.model.TennisMessageListProto.TennisMessageList.TennisMessage.ItemType;
@@ -46,13 +45,18 @@ public class PictureListActivity extends BaseActivity implements ImageGetterList
         // With no selected message there is nothing to show, so the activity finishes at once.
         if(DataUtils.selectTennisMessage!=null){
             mTennisMessage = DataUtils.selectTennisMessage;
-            String content = getIntent().getStringExtra("current");
+            byte[] content = getIntent().getByteArrayExtra("current");
             try {
-                // The "current" extra holds a MessageItem encoded as a string. It is parsed back
+                // The "current" extra holds a MessageItem's protobuf bytes. It is parsed back
                 // here so its content can be matched against the message's items below.
-                mCurrentItem = MessageItem.parseFrom(ByteString.copyFromUtf8(content));
+                mCurrentItem = content == null ? null : MessageItem.parseFrom(content);
             } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
+            }
+            // A missing or unreadable item leaves nothing to show, as with no message.
+            if (mCurrentItem == null) {
+                finish();
+                return;
             }
             
             TextView tvTitle = (TextView) findViewById(R.id.title);

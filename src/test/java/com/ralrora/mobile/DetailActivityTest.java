@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.protobuf.ByteString;
 import com.ralrora.mobile.model.TennisMessageListProto.TennisMessageList.TennisMessage;
 import com.ralrora.mobile.model.TennisMessageListProto.TennisMessageList.TennisMessage.ItemType;
 import com.ralrora.mobile.model.TennisMessageListProto.TennisMessageList.TennisMessage.MessageItem;
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,12 +31,15 @@ public class DetailActivityTest {
         return MessageItem.newBuilder().setType(type).setContent(content).build();
     }
 
+    /** Over 127 bytes, so the item's length byte is no valid UTF-8 on its own. */
+    static final String LONG_PATH = "/" + "x".repeat(130);
+
     static final TennisMessage MESSAGE = TennisMessage.newBuilder()
             .setName("决赛回顾").setTag("赛事,球星").setRefreshTime("201612151830")
             .addMessageItems(item(ItemType.TEXT, "<b>决赛</b>开始"))
             .addMessageItems(item(ItemType.IMAGE, "http://h.example/a.png"))
-            .addMessageItems(item(ItemType.IMAGE, "http://h.example/b.png"))
-            .addMessageItems(item(ItemType.VIDEO, "http://h.example/v.mp4"))
+            .addMessageItems(item(ItemType.IMAGE, "http://h.example/b.png" + LONG_PATH))
+            .addMessageItems(item(ItemType.VIDEO, "http://h.example/v.mp4" + LONG_PATH))
             .addMessageItems(item(ItemType.LINK, "http://h.example/page.html"))
             .addMessageItems(item(ItemType.TEXT, "隐藏").toBuilder().setVisiable(1))
             .build();
@@ -66,6 +69,13 @@ public class DetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
+    public void textIsSizedOnceForTheScreenDensity() {
+        TextView text = (TextView) ((LinearLayout) launch().findViewById(R.id.main)).getChildAt(3);
+        assertEquals(32f, text.getTextSize(), 0.01f);
+    }
+
+    @Test
     public void unparsableTimeIsShownRaw() {
         DataUtils.selectTennisMessage = MESSAGE.toBuilder().setRefreshTime("昨天").build();
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
@@ -85,14 +95,14 @@ public class DetailActivityTest {
         main.getChildAt(5).performClick();
         Intent pictures = shadowOf(activity).getNextStartedActivity();
         assertEquals(PictureListActivity.class.getName(), pictures.getComponent().getClassName());
-        assertEquals("http://h.example/b.png",
-                MessageItem.parseFrom(ByteString.copyFromUtf8(pictures.getStringExtra("current"))).getContent());
+        assertEquals("http://h.example/b.png" + LONG_PATH,
+                MessageItem.parseFrom(pictures.getByteArrayExtra("current")).getContent());
 
         main.getChildAt(6).performClick();
         Intent movie = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovieActivity.class.getName(), movie.getComponent().getClassName());
-        assertEquals("http://h.example/v.mp4",
-                MessageItem.parseFrom(ByteString.copyFromUtf8(movie.getStringExtra("content"))).getContent());
+        assertEquals("http://h.example/v.mp4" + LONG_PATH,
+                MessageItem.parseFrom(movie.getByteArrayExtra("content")).getContent());
 
         assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(l -> l.msg.contains("viewPicture {name=决赛回顾}")));
         assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(l -> l.msg.contains("viewVideo {name=决赛回顾}")));

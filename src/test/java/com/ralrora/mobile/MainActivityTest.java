@@ -2,6 +2,7 @@ package com.ralrora.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -237,6 +238,9 @@ public class MainActivityTest {
     @Test
     public void rowClickOpensDetailWithTheMessageAndReportsEvent() throws Exception {
         launch();
+        // The ad header at position 0 opens nothing.
+        list().performItemClick(null, 0, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         list().performItemClick(null, 2, 2);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());

@@ -23,7 +23,7 @@ public class MovieActivityTest {
     @Test
     public void playsTheItemUrlInAResizeVideoView() {
         Intent intent = new Intent().putExtra("content",
-                DetailActivityTest.item(ItemType.VIDEO, "http://h.example/v.mp4").toByteString().toStringUtf8());
+                DetailActivityTest.item(ItemType.VIDEO, "http://h.example/v.mp4").toByteArray());
         MovieActivity activity = Robolectric.buildActivity(MovieActivity.class, intent).setup().get();
         LinearLayout layout = activity.findViewById(R.id.linearLayout1);
         ResizeVideoView video = (ResizeVideoView) layout.getChildAt(0);

@@ -22,7 +22,7 @@ public class PictureListActivityTest {
 
     private PictureListActivity launch(TennisMessage message, MessageItem current) {
         DataUtils.selectTennisMessage = message;
-        Intent intent = new Intent().putExtra("current", current.toByteString().toStringUtf8());
+        Intent intent = new Intent().putExtra("current", current.toByteArray());
         return Robolectric.buildActivity(PictureListActivity.class, intent).setup().get();
     }
 
@@ -49,6 +49,12 @@ public class PictureListActivityTest {
         assertEquals("3 / 3", page(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.last).getVisibility());
         assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(l -> l.msg.equals("onPageStart PictureListActivity")));
+    }
+
+    @Test
+    public void finishesWithoutTheTappedItem() {
+        DataUtils.selectTennisMessage = TennisMessage.newBuilder().setName("图集").build();
+        assertTrue(Robolectric.buildActivity(PictureListActivity.class).setup().get().isFinishing());
     }
 
     @Test

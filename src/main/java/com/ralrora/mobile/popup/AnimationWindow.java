@@ -53,6 +53,8 @@ public class AnimationWindow implements IPopupWindow {
 				
 				mTxtMsg.setText(msg);
 				
+				// A popup still shown by an earlier show() is closed first, so its view is free again.
+				dismiss();
 				mPopWindowBottom = new PopupWindow(mView);
 				mPopWindowBottom.setWidth(width);
 				mPopWindowBottom.setHeight(height);
@@ -67,6 +69,8 @@ public class AnimationWindow implements IPopupWindow {
 		} catch (Exception e) {
 			e.printStackTrace();
 			mPopWindowBottom = null;
+			// The finish still comes, so the popups queued behind this one go on.
+			mHandler.sendEmptyMessage(0);
 		}
 	}
 

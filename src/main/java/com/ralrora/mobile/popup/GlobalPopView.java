@@ -84,6 +84,10 @@ public abstract class GlobalPopView {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			// The window was refused, so this popup finishes at once and the queued ones go on.
+			if (mParams.mCallBack != null) {
+				mParams.mCallBack.showFinish();
+			}
 		}
 	}
 

@@ -69,9 +69,9 @@ public class PopWindowReceiver extends BroadcastReceiver{
 			params.mPopType = PopWindowParams.WINDOW_POP;
 			
 			params.mParams.put(PopWindowParams.PARAMS_KEY_LAYOUT, R.layout.layout_pop_window);
-			params.mParams.put(PopWindowParams.PARAMS_KEY_ANIMATION_STYLE, R.style.animation_window_style);
+			params.mParams.put(PopWindowParams.PARAMS_KEY_POP_ANIMATIONS, R.style.animation_window_style);
 			
-			if (body.startsWith("http:")) {
+			if (body.startsWith("http:") || body.startsWith("https:")) {
 				params.mParams.put(PopWindowParams.PARAMS_KEY_MODE, PopWindowParams.PARAMS_VALUE_MODE_WEB);
 			} else {
 				params.mParams.put(PopWindowParams.PARAMS_KEY_MODE, PopWindowParams.PARAMS_VALUE_MODE_TXT);

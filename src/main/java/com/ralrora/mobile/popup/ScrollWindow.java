@@ -60,6 +60,8 @@ public class ScrollWindow implements IPopupWindow {
 
                 mAutoScrollTextView.init(width);
 
+                // A popup still shown by an earlier show() is closed first, so its view is free again.
+                dismiss();
                 mPopWindowBottom = new PopupWindow(mView);
                 mPopWindowBottom.setWidth(width);
                 mPopWindowBottom.setHeight(height);
@@ -81,6 +83,10 @@ public class ScrollWindow implements IPopupWindow {
         } catch (Exception e) {
             e.printStackTrace();
             mPopWindowBottom = null;
+            // The finish still comes, so the popups queued behind this one go on.
+            if (mParams.mCallBack != null) {
+                mParams.mCallBack.showFinish();
+            }
         }
     }
 

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -24,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +100,41 @@ public class PopWindowReceiverTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertEquals("第二条", ((TextView) shown(R.id.message)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertNull(shown(R.id.message));
+    }
+
+    @Test
+    public void aRefusedWindowLetsTheNextPopupShowAndASecureAddressOpensAsAPage() throws Exception {
+        ShadowContextImpl application = Shadow.extract(activity.getApplication().getBaseContext());
+        Object windowManager = activity.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        application.setSystemService(Context.WINDOW_SERVICE, Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WindowManager.class}, (proxy, method, args) -> {
+                    throw new WindowManager.BadTokenException("permission denied for window type 2002");
+                }));
+        push("popup", "公告", "今晚直播决赛");
+        application.setSystemService(Context.WINDOW_SERVICE, windowManager);
+        assertNull(shown(R.id.message));
+        push("popup", "网页", "https://h.example/notice.html");
+        assertEquals("https://h.example/notice.html", shadowOf((WebView) shown(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void cornerWindowShownTwiceStillCloses() {
+        PopWindowParams params = new PopWindowParams();
+        params.mActivity = activity;
+        params.mParams.put(PopWindowParams.PARAMS_KEY_LAYOUT, R.layout.layout_shadow_window);
+        params.mParams.put(PopWindowParams.PARAMS_KEY_ANIMATION_STYLE, R.style.animation_window_style);
+        params.mParams.put(PopWindowParams.PARAMS_KEY_DURATION, 5000);
+        params.mParams.put(PopWindowParams.PARAMS_KEY_MSG, "角落");
+        params.mParams.put(PopWindowParams.PARAMS_KEY_POSX, 20);
+        params.mParams.put(PopWindowParams.PARAMS_KEY_POSY, 10);
+        params.mParams.put(PopWindowParams.PARAMS_KEY_WIDTH, 360);
+        params.mParams.put(PopWindowParams.PARAMS_KEY_HEIGHT, 300);
+        AnimationWindow window = new AnimationWindow(params);
+        window.show();
+        window.show();
+        assertEquals("角落", ((TextView) shown(R.id.message)).getText().toString());
+        window.dismiss();
         assertNull(shown(R.id.message));
     }
 

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,19 @@ public class ViewsTest {
         assertSame(adapter.getItem(1), adapter.getItem(7));
         Bitmap bitmap = (Bitmap) adapter.getItem(7);
         assertSame(map.get(bitmap), adapter.getView(7, null, null));
+    }
+
+    @Test
+    public void flowAdapterGivesASecondVisibleRowOfOneBitmapItsOwnView() {
+        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        HashMap<Bitmap, ImageView> map = new HashMap<Bitmap, ImageView>();
+        map.put(bitmap, new ImageView(context));
+        FlowAdapter adapter = new FlowAdapter(context);
+        adapter.setData(map);
+        LinearLayout gallery = new LinearLayout(context);
+        gallery.addView(adapter.getView(0, null, gallery));
+        gallery.addView(adapter.getView(1, null, gallery));
+        assertSame(bitmap, ((BitmapDrawable) ((ImageView) gallery.getChildAt(1)).getDrawable()).getBitmap());
     }
 
     @Test(expected = ArithmeticException.class)
