@@ -58,8 +58,8 @@ public abstract class RetryNetTask implements Runnable{
   public abstract String getHost();
 
 	/**
-	 * A single TimerTask instance. java.util.Timer throws IllegalStateException if the same
-	 * TimerTask is scheduled a second time.
+	 * The task that the next schedule uses. java.util.Timer throws IllegalStateException if the
+	 * same TimerTask is scheduled a second time, so run() replaces it once it is scheduled.
 	 */
 	private TimerTask mTask = new TimerTask() {
 		
@@ -80,9 +80,9 @@ public abstract class RetryNetTask implements Runnable{
 				}
 			}
 			mCount++;
-			initRequest();
+			Object[] request = initRequest();
 			try {
-				mIsSus = onFinish(null);
+				mIsSus = onFinish(request);
 				if (mIsSus) {
 					Timer timer = new Timer();
 					timer.schedule(mTask, mRetryTimeSuss);
@@ -101,7 +101,15 @@ public abstract class RetryNetTask implements Runnable{
 			timer.schedule(mTask, mRetryTimeFail);
 		}
 
-		// Reset so that a later run() starts counting attempts from zero again.
+		// Reset so that a later run() starts counting attempts from zero again, with a task that
+		// is not scheduled yet.
 		mCount = 0;
+		mTask = new TimerTask() {
+
+			@Override
+			public void run() {
+				reOpertor();
+			}
+		};
 	}
 }

@@ -13,8 +13,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -29,10 +30,12 @@ public class CacheUtil {
     private ExecutorService mDownloadExecutorService;
     private ExecutorService mShortExecutorService;
 
-    private HashMap<String, Bitmap> mBitmapCache = new HashMap<String, Bitmap>();
+    // The UI, decode and download threads all use the cache, and the decode and download threads
+    // both use the download list, so both are thread-safe.
+    private ConcurrentHashMap<String, Bitmap> mBitmapCache = new ConcurrentHashMap<String, Bitmap>();
 
     private ArrayList<String> mDecodeList = new ArrayList<String>();
-    private ArrayList<String> mDownloadList = new ArrayList<String>();
+    private CopyOnWriteArrayList<String> mDownloadList = new CopyOnWriteArrayList<String>();
 
     private ImageGetterListener mListener;
 
@@ -199,6 +202,7 @@ public class CacheUtil {
                     imageFile.delete();
                 }
             } catch (OutOfMemoryError e) {
+                e.printStackTrace();
             } finally {
                 mDownloadList.remove(mUrl);
             }
@@ -321,8 +325,8 @@ public class CacheUtil {
     public class FileComparator implements Comparator<File> {
 
         public int compare(File lhs, File rhs) {
-            // Ascending order, so the oldest modification time comes first.
-            return Long.compare(lhs.lastModified(), rhs.lastModified());
+            // Descending order, so the newest modification time comes first and is kept.
+            return Long.compare(rhs.lastModified(), lhs.lastModified());
         }
     }
 

@@ -91,10 +91,8 @@ public class FileUtil {
      */
     public static boolean appendContentToFile(String fileName, String content) {
         boolean bResult = true;
-        // new一个FileWriter
-        FileWriter writer;
-        try {
-            writer = new FileWriter(fileName, true);
+        // new一个FileWriter; it is closed even when the write fails
+        try (FileWriter writer = new FileWriter(fileName, true)) {
             writer.write(content);
             writer.close();
         } catch (IOException e) {
@@ -108,10 +106,8 @@ public class FileUtil {
      */
     public static boolean writeContentToFile(String fileName, String content) {
         boolean bResult = false;
-        // new一个FileWriter
-        FileWriter writer;
-        try {
-            writer = new FileWriter(fileName, false);
+        // new一个FileWriter; it is closed even when the write fails
+        try (FileWriter writer = new FileWriter(fileName, false)) {
             writer.write(content);
             writer.close();
             bResult = true;
@@ -195,15 +191,32 @@ public class FileUtil {
             int read = -1;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             process = processBuilder.start();
+            // Standard output is read on its own thread while the error stream is read here, so a
+            // command that fills either pipe does not block.
+            inIs = process.getInputStream();
+            final InputStream out = inIs;
+            final ByteArrayOutputStream outBytes = new ByteArrayOutputStream();
+            Thread outReader = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        int b;
+                        while ((b = out.read()) != -1) {
+                            outBytes.write(b);
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            outReader.start();
             errIs = process.getErrorStream();
             while ((read = errIs.read()) != -1) {
                 baos.write(read);
             }
             baos.write('\n');
-            inIs = process.getInputStream();
-            while ((read = inIs.read()) != -1) {
-                baos.write(read);
-            }
+            outReader.join();
+            outBytes.writeTo(baos);
             byte[] data = baos.toByteArray();
             result = new String(data);
 

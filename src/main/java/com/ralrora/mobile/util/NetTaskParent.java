@@ -167,8 +167,8 @@ public abstract class NetTaskParent extends AsyncTask<Void, Integer, Object> {
 			// 取代理地址
 			InetSocketAddress netSocketAddress = new InetSocketAddress(netHost, netPort);
 
-			// 根据协议类型取得代理类型
-			java.net.Proxy.Type netType = java.net.Proxy.Type.valueOf(url.getProtocol().toUpperCase());
+			// The system proxy is an HTTP proxy, for http and https URLs alike.
+			java.net.Proxy.Type netType = java.net.Proxy.Type.HTTP;
 
 			// 取代理
 			java.net.Proxy netProxy = new java.net.Proxy(netType, netSocketAddress);

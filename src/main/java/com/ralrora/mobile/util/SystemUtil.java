@@ -131,6 +131,9 @@ public class SystemUtil {
         	    result +=line;
         	}
         	result=line;
+        	// The rest of the output is not needed, so the reader and the process are closed.
+        	br.close();
+        	proc.destroy();
         } catch(Exception e) {
         	e.printStackTrace();
         }

@@ -12,6 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+
 @RunWith(RobolectricTestRunner.class)
 public class NetClientTest {
 
@@ -50,6 +53,34 @@ public class NetClientTest {
         TestSupport.proxyToClosedPort();
         NetClient.getTagList(RuntimeEnvironment.getApplication(), listener, "");
         TestSupport.idleUntil(() -> tags != null || error != null);
+        assertEquals("GET_TAG 9001", error);
+    }
+
+    @Test
+    public void aSecureAddressGoesThroughTheProxyToo() throws Exception {
+        TestSupport.proxyToClosedPort();
+        new NetClient.NetTask(RuntimeEnvironment.getApplication(), NetClient.LinkUrl.GET_TAG, listener) {
+            @Override
+            protected String getWeburl() {
+                return "https://www.sample-host.example/TennisManager/servlet/GetTagList";
+            }
+
+            @Override
+            protected void initRequestBody(OutputStream os) {
+            }
+
+            @Override
+            protected Object parseResponseBody(InputStream is) {
+                return null;
+            }
+
+            @Override
+            protected void onFinish(Object result) {
+                error = opCode + " " + mResponseCode;
+            }
+        }.execute();
+        TestSupport.idleUntil(() -> error != null);
+        // Refused at the proxy's port, so the request went to the proxy.
         assertEquals("GET_TAG 9001", error);
     }
 }

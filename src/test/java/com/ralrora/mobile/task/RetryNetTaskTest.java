@@ -1,6 +1,7 @@
 package com.ralrora.mobile.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.CountDownLatch;
@@ -14,6 +15,8 @@ public class RetryNetTaskTest {
     static class Task extends RetryNetTask {
         final int succeedOn;
         int tries;
+        final Object[] request = {"request"};
+        Object finishedWith;
         long reOperatedAfter;
         final long started = System.currentTimeMillis();
         final CountDownLatch reOperated = new CountDownLatch(1);
@@ -26,13 +29,14 @@ public class RetryNetTaskTest {
 
         @Override
         public boolean onFinish(Object request) {
+            finishedWith = request;
             tries++;
             return tries == succeedOn;
         }
 
         @Override
         public Object[] initRequest() {
-            return null;
+            return request;
         }
 
         @Override
@@ -61,6 +65,15 @@ public class RetryNetTaskTest {
         Task task = new Task(2, 60000, 300);
         task.run();
         assertEquals(2, task.tries);
+        assertSame(task.request, task.finishedWith);
         assertTrue(task.reOperated.await(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void runsAgainOnTheSameInstance() throws Exception {
+        Task task = new Task(0, 60000, 60000);
+        task.run();
+        task.run();
+        assertEquals(6, task.tries);
     }
 }

@@ -90,6 +90,9 @@ public class CacheUtilTest {
             Thread.sleep(20);
         }
         assertEquals(50, dir.listFiles().length);
+        // The newest are kept.
+        assertTrue(new File(dir, "f59.png").exists());
+        assertFalse(new File(dir, "f9.png").exists());
     }
 
     private static boolean showsBitmap(android.graphics.drawable.Drawable drawable, int color) {

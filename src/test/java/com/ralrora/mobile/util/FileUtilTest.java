@@ -18,6 +18,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileUtilTest {
@@ -59,6 +62,10 @@ public class FileUtilTest {
         assertEquals(1, found.length);
         assertEquals("a.png", found[0].getName());
         assertTrue(FileUtil.exec(new String[] {"echo", "hello"}).contains("hello"));
+        // More output than a pipe holds.
+        Future<String> big = Executors.newSingleThreadExecutor().submit(
+                () -> FileUtil.exec(new String[] {"sh", "-c", "yes | head -c 200000"}));
+        assertEquals(200001, big.get(20, TimeUnit.SECONDS).length());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         assertTrue(FileUtil.isSdcardExist());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED_READ_ONLY);
