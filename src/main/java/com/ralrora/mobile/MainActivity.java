@@ -347,13 +347,14 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Intent intent = new Intent(MainActivity.this,
-						DetailActivity.class);
-				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				// position 0 is the ad header view, which opens no message
+				// The ad header opens no message.
 				if (position == 0) {
 					return;
 				}
+				Intent intent = new Intent(MainActivity.this,
+						DetailActivity.class);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				// position 0 is the ad header view
 				TennisMessage tennisMessage = (TennisMessage) adapter
 						.getItem(position-1);
 				HashMap<String, String> map = new HashMap<String, String>();

@@ -48,12 +48,13 @@ class FlowAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {// 每次滚动屏幕，都会执行该方法
         ImageView iv;
+        Bitmap bm = (Bitmap) getItem(position);
         // A bitmap's own view is used once; a second visible row of the same bitmap gets a copy.
-        if (mIVMap.containsKey((Bitmap) getItem(position)) && mIVMap.get((Bitmap) getItem(position)).getParent() == null) {
-            iv = mIVMap.get((Bitmap) getItem(position));
+        if (mIVMap.containsKey(bm) && mIVMap.get(bm).getParent() == null) {
+            iv = mIVMap.get(bm);
         } else {
             iv = new ImageView(mCtx);
-            iv.setImageBitmap((Bitmap) getItem(position));
+            iv.setImageBitmap(bm);
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
             iv.setLayoutParams(new Gallery.LayoutParams(534, 306));
             iv.setScaleX(1.45f);
