@@ -25,9 +25,9 @@ public class ScrollWindow implements IPopupWindow {
         mParams = params;
         // "layout", "width" and "height" are unboxed below, so each of them must be present in the
         // map.
-        Integer layout = (Integer) mParams.mParams.get("layout");
-        Integer width = (Integer) params.mParams.get("width");
-        Integer height = (Integer) params.mParams.get("height");
+        Integer layout = (Integer) mParams.mParams.get(PopWindowParams.PARAMS_KEY_LAYOUT);
+        Integer width = (Integer) params.mParams.get(PopWindowParams.PARAMS_KEY_WIDTH);
+        Integer height = (Integer) params.mParams.get(PopWindowParams.PARAMS_KEY_HEIGHT);
         mView = View.inflate(mParams.mActivity, layout, null);
         mAutoScrollTextView = (AutoScrollTextView) mView.findViewById(R.id.scroll_msg);
         mAutoScrollTextView.setWidth(width);
@@ -39,22 +39,22 @@ public class ScrollWindow implements IPopupWindow {
 
         try {
             if (mAutoScrollTextView != null) {
-                Integer style = (Integer) mParams.mParams.get("animation_style");
+                Integer style = (Integer) mParams.mParams.get(PopWindowParams.PARAMS_KEY_ANIMATION_STYLE);
 
-                Integer posx = (Integer) mParams.mParams.get("posx");
-                Integer posy = (Integer) mParams.mParams.get("posy");
+                Integer posx = (Integer) mParams.mParams.get(PopWindowParams.PARAMS_KEY_POSX);
+                Integer posy = (Integer) mParams.mParams.get(PopWindowParams.PARAMS_KEY_POSY);
 
-                Integer width = (Integer) mParams.mParams.get("width");
-                Integer height = (Integer) mParams.mParams.get("height");
+                Integer width = (Integer) mParams.mParams.get(PopWindowParams.PARAMS_KEY_WIDTH);
+                Integer height = (Integer) mParams.mParams.get(PopWindowParams.PARAMS_KEY_HEIGHT);
 
-                String title = (String) mParams.mParams.get("title");
-                String msg = (String) mParams.mParams.get("msg");
+                String title = (String) mParams.mParams.get(PopWindowParams.PARAMS_KEY_TITLE);
+                String msg = (String) mParams.mParams.get(PopWindowParams.PARAMS_KEY_MSG);
 
                 mAutoScrollTextView.setBackgroundColor(Color.BLUE);
 
                 mAutoScrollTextView.setTextColor(Color.WHITE);
 
-                mAutoScrollTextView.setText(title + (":") + msg);
+                mAutoScrollTextView.setText(title + ":" + msg);
                 mAutoScrollTextView.setPopWindowParams(mParams);
                 mAutoScrollTextView.invalidate();
 
