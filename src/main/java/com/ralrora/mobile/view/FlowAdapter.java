@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 class FlowAdapter extends BaseAdapter {
     Context mCtx;
-    HashMap<Bitmap, ImageView> mIVMap = new HashMap<Bitmap, ImageView>();;
+    HashMap<Bitmap, ImageView> mIVMap = new HashMap<Bitmap, ImageView>();
 
     public FlowAdapter(Context ctx) {
         super();
@@ -27,17 +27,17 @@ class FlowAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // 0x4E20 is 20000 rows, so the gallery scrolls far either way; getItem wraps positions
-        // onto the real bitmaps.
-        return 0x4E20;
+        // 20000 rows, so the gallery scrolls far either way; getItem wraps positions onto the real
+        // bitmaps.
+        return 20000;
     }
 
     @Override
     public Object getItem(int position) {
         // Order follows the HashMap, not insertion. An empty map makes the modulo throw
         // ArithmeticException. With 3 bitmaps, position 7 gives index 1.
-        Bitmap[] mBitArray = mIVMap.keySet().toArray(new Bitmap[0]);
-        return mBitArray[position % mBitArray.length];
+        Bitmap[] bitmaps = mIVMap.keySet().toArray(new Bitmap[0]);
+        return bitmaps[position % bitmaps.length];
     }
 
     @Override

@@ -26,9 +26,9 @@ public class NonSelectGridView extends GridView {
     }
 
     @Override
-    protected void onFocusChanged(boolean arg0, int arg1, Rect arg2) {
+    protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
         if (mOnFocusChangeListener != null) {
-            mOnFocusChangeListener.onFocusChange(null, arg0);
+            mOnFocusChangeListener.onFocusChange(null, gainFocus);
         }
     }
 }

@@ -13,7 +13,7 @@ public class ResizeVideoView extends VideoView{
 	/**
 	 * Starts as STOP; only stored here, never read from the player.
 	 */
-	private int playStatus=3;
+	private int playStatus=STOP;
 
 
 	public  final static  int PLAYING=1;//播放状态
@@ -21,20 +21,20 @@ public class ResizeVideoView extends VideoView{
 	public  final static  int STOP=3; //停止状态
 
 
-	public ResizeVideoView(Context paramContext)
+	public ResizeVideoView(Context context)
 	{
-		super(paramContext);
+		super(context);
 	}
 
-	public ResizeVideoView(Context paramContext, AttributeSet paramAttributeSet)
+	public ResizeVideoView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 	}
 
-	public ResizeVideoView(Context paramContext, AttributeSet paramAttributeSet,
-	                       int paramInt)
+	public ResizeVideoView(Context context, AttributeSet attrs,
+	                       int defStyle)
 	{
-		super(paramContext, paramAttributeSet, paramInt);
+		super(context, attrs, defStyle);
 	}
 
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
@@ -55,10 +55,10 @@ public class ResizeVideoView extends VideoView{
 	{
 		this.mVideoHeight = height;
 		this.mVideoWidth = width;
-		ViewGroup.LayoutParams localLayoutParams = getLayoutParams();
-		localLayoutParams.height = height;
-		localLayoutParams.width = width;
-		setLayoutParams(localLayoutParams);
+		ViewGroup.LayoutParams layoutParams = getLayoutParams();
+		layoutParams.height = height;
+		layoutParams.width = width;
+		setLayoutParams(layoutParams);
 		measure(this.mWidthMeasureSpec, this.mHeightMeasureSpec);
 	}
 	public int getPlayStatus()
