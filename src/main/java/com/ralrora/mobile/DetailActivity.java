@@ -116,22 +116,21 @@ public class DetailActivity extends BaseActivity implements ImageGetterListener 
 					lp.bottomMargin = 10;
 					lp.leftMargin = 60;
 					lp.rightMargin = 60;
-					TextView iv = new TextView(this);
-					iv.setBackgroundResource(R.drawable.top_btn_selector);
-					iv.setPadding(0, 0, 0, 5);
-					iv.setText("\u64ad\u653e");
-					iv.setTextSize(22);
-					iv.setTextColor(Color.WHITE);
-					iv.setGravity(Gravity.CENTER);
-					iv.setOnClickListener(new OnClickListener() {
+					TextView playView = new TextView(this);
+					playView.setBackgroundResource(R.drawable.top_btn_selector);
+					playView.setPadding(0, 0, 0, 5);
+					playView.setText("\u64ad\u653e");
+					playView.setTextSize(22);
+					playView.setTextColor(Color.WHITE);
+					playView.setGravity(Gravity.CENTER);
+					playView.setOnClickListener(new OnClickListener() {
 
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(DetailActivity.this,
 									MovieActivity.class);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							byte[] content = item.toByteArray();
-							intent.putExtra("content",content);
+							intent.putExtra("content", item.toByteArray());
 							startActivity(intent);
 
 							HashMap<String, String> map = new HashMap<String, String>();
@@ -141,7 +140,7 @@ public class DetailActivity extends BaseActivity implements ImageGetterListener 
 
 						}
 					});
-					mMainLayout.addView(iv, lp);
+					mMainLayout.addView(playView, lp);
 				} else if (item.getType() == ItemType.LINK) {
 					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 							LayoutParams.FILL_PARENT,
@@ -213,10 +212,8 @@ public class DetailActivity extends BaseActivity implements ImageGetterListener 
 		// A 12-digit yyyyMMddhhmm value is shown as yyyy-MM-dd, dropping the hour and minute.
 		SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMddhhmm");
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-		String time1 = null;
 		try {
-			time1 = sdf2.format(sdf1.parse(mTennisMessage.getRefreshTime()));
-			mTVTime.setText(time1);
+			mTVTime.setText(sdf2.format(sdf1.parse(mTennisMessage.getRefreshTime())));
 		} catch (ParseException e) {
 			// An unparseable refresh time is shown exactly as received.
 			mTVTime.setText(mTennisMessage.getRefreshTime());

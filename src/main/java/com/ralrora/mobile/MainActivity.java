@@ -59,7 +59,7 @@ import net.youmi.android.banner.AdView;
 
 public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterListener , OnClickListener {
 
-	ListView mGridView;
+	ListView mListView;
 	/**
 	 * Reads mTennisMessages live from the activity, so notifyDataSetChanged must follow every
 	 * change to that list.
@@ -108,9 +108,8 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 			SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMddhhmm");
 			SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
 			try {
-				String time1 = sdf2.format(sdf1.parse(tennisMessage
-						.getRefreshTime()));
-				tVtime.setText(time1);
+				tVtime.setText(sdf2.format(sdf1.parse(tennisMessage
+						.getRefreshTime())));
 			} catch (ParseException e) {
 				tVtime.setText(tennisMessage.getRefreshTime());
 			}
@@ -251,7 +250,7 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 	 * equal to size, so the first scroll check can pass.
 	 */
 	private int size = 20;
-	private boolean isLoadingDate = false;
+	private boolean isLoadingData = false;
 	private boolean mIsToEnd = false;
 	private int pageNum = -1;
 	private int pageSize = size;
@@ -310,7 +309,7 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 	}
 
 	private PopWindowReceiver mPopWindowReceiver;
-	private TextView tv;
+	private TextView mTitleView;
 	private ViewFlipper mViewSwitcher;
 
 	private TextView mErrorView;
@@ -319,15 +318,15 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 
 	private void setupViews() {
 		
-		mGridView = (ListView) findViewById(R.id.gridview);
+		mListView = (ListView) findViewById(R.id.gridview);
 		      // The ad is added as a header, so list positions are one higher than message
 		      // indexes.
 		      AdView adView = new AdView(this, AdSize.FIT_SCREEN);  
 		      adView.setPadding(8, 0, 8, 0);
-		      mGridView.addHeaderView(adView);  
+		      mListView.addHeaderView(adView);  
 
 		mTagView = (ListView) findViewById(R.id.tag_list);
-		tv  = (TextView) findViewById(R.id.title);
+		mTitleView = (TextView) findViewById(R.id.title);
 		mViewSwitcher = (ViewFlipper) findViewById(R.id.view_switcher);
 		mErrorView = (TextView) findViewById(R.id.error_info);
 		mRefreshView = (ImageView) findViewById(R.id.refresh);
@@ -336,13 +335,13 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 		mRefreshView.setOnClickListener(this);
 		mMenuView.setOnClickListener(this);
 
-		tv.setText(getString(R.string.app_name));
+		mTitleView.setText(getString(R.string.app_name));
 		
 		adapter = new MessageDataAdapter(this);
 		tagadapter = new TagDataAdapter(this);
 		mCacheUtil = new CacheUtil(this, this);
-		mGridView.setAdapter(adapter);
-		mGridView.setOnItemClickListener(new OnItemClickListener() {
+		mListView.setAdapter(adapter);
+		mListView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
@@ -367,7 +366,7 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 			}
 		});
 		
-		mGridView.setOnScrollListener(new OnScrollListener() {
+		mListView.setOnScrollListener(new OnScrollListener() {
 
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -377,11 +376,11 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem,
 					int visibleItemCount, int totalItemCount) {
-				// The isLoadingDate flag makes every scroll event during a request a no-op, so
+				// The isLoadingData flag makes every scroll event during a request a no-op, so
 				// only one page request is ever in flight.
-				if (!isLoadingDate) {
+				if (!isLoadingData) {
 					Log.i("Tennis", mTennisMessages.size() + ":"
-							+ mGridView.getLastVisiblePosition() + ":"
+							+ mListView.getLastVisiblePosition() + ":"
 							+ (adapter.getCount() - size / 2) + ":" + pageSize
 							+ ":" + size + ":" + mIsToEnd);
 					// Loads the next page once the list is scrolled past the middle of the last
@@ -389,11 +388,11 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 					// exceeds 30. That position counts the ad header too. A reply with pageSize
 					// below size is treated as the final page.
 					if (mTennisMessages.size() > 0
-							&& mGridView.getLastVisiblePosition() > adapter
+							&& mListView.getLastVisiblePosition() > adapter
 									.getCount() - size / 2
 							&& pageSize >= size && !mIsToEnd) {
 						Log.i("Tennis", "getData");
-						isLoadingDate = true;
+						isLoadingData = true;
 						NetClient.getTennisMessageList(
 								MainActivity.this,
 								new NetListener(),
@@ -413,7 +412,7 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 
 				// Tag clicks are ignored while a page is loading, so two replies cannot interleave
 				// into one list.
-				if (!isLoadingDate) {
+				if (!isLoadingData) {
 					((CheckedTextView)view.findViewById(R.id.title)).setChecked(true);
 					Tag tag = (Tag) tagadapter.getItem(position);
 					mType = tag.getName();
@@ -426,7 +425,7 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 					map.put("name", mType);
 					MobclickAgent.onEvent(MainActivity.this, "viewTag", map);
 					try{
-					mGridView.setSelection(0);
+					mListView.setSelection(0);
 					}catch (Exception e) {
 					}
 					// Paging state is reset before the request. Setting pageNum to -1 makes
@@ -435,7 +434,7 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 					pageNum = -1;
 					mIsToEnd = false;
 					mSlideHolder.setAllowInterceptTouch(false);
-					isLoadingDate = true;
+					isLoadingData = true;
 					mSlideHolder.close();
 					mViewSwitcher.setDisplayedChild(0);
 					NetClient.getTennisMessageList(MainActivity.this,
@@ -461,7 +460,7 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 		
 		
 		// The first load asks for page 0 directly. pageNum stays -1 until the reply arrives.
-		isLoadingDate = true;
+		isLoadingData = true;
 		NetClient.getTennisMessageList(MainActivity.this, new NetListener(),SystemUtil.getDeviceId(this),mType, 0, size);
 	}
 
@@ -488,7 +487,7 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 				TennisMessageList response) {
 			// The flag is cleared before the null check, so a null reply still unblocks later
 			// loads and the content view is still shown.
-			isLoadingDate = false;
+			isLoadingData = false;
 			if (response != null) {
 				Log.i("Tennis", "onGet" + pageNum + ":"
 						+ response.getPageNum() + ":"
@@ -527,7 +526,7 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 
 		@Override
 		public void onError(LinkUrl opCode, String errorCode, String errorInfo) {
-			isLoadingDate = false;
+			isLoadingData = false;
 			mViewSwitcher.setDisplayedChild(2);
 			mErrorView.setText("获取数据失败<<" + errorInfo + ">>");
 			super.onError(opCode, errorCode, errorInfo);
@@ -557,8 +556,8 @@ public class MainActivity extends BaseActivity implements CacheUtil.ImageGetterL
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.refresh:
-			if (!isLoadingDate) {
-				isLoadingDate = true;
+			if (!isLoadingData) {
+				isLoadingData = true;
 				mTennisMessages.clear();
 				mIsToEnd = false;
 				pageNum = -1;
