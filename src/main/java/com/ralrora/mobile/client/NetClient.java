@@ -49,7 +49,7 @@ public class NetClient {
          * This strong reference keeps the listener reachable, so listenerRef is not cleared while
          * the task itself is reachable.
          */
-        protected INetworkListener listenerRef2;
+        protected INetworkListener listenerStrongRef;
         protected LinkUrl opCode;
         protected String taskNo;
         protected boolean hasReturn;
@@ -59,7 +59,7 @@ public class NetClient {
             super(ctx);
             this.ctxRef = new WeakReference<Context>(ctx);
             this.listenerRef = new WeakReference<INetworkListener>(listener);
-            this.listenerRef2 = listener;
+            this.listenerStrongRef = listener;
             this.opCode = opCode;
             mContext = ctx;
         }

@@ -37,13 +37,13 @@ public class PopWindowReceiver extends BroadcastReceiver{
 		try {
 			String param = intent.getStringExtra("data");
 			
-			parserParam(param);
+			parseParam(param);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	
-	private void parserParam(String param) {
+	private void parseParam(String param) {
 		try {
 			LogUtil.d(TAG, param);
 			JSONObject dataJson = new JSONObject(param);

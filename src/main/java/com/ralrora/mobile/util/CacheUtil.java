@@ -51,7 +51,7 @@ public class CacheUtil {
     public File getImageFile(Context ctx, String url) {
         File parentDir = getCacheDir(ctx);
 
-        String decodeFileName = MD5Util.md5(url);
+        String fileName = MD5Util.md5(url);
 
         String ext = MimeTypeMap.getFileExtensionFromUrl(url);
 
@@ -59,9 +59,7 @@ public class CacheUtil {
             ext = "none";
         }
 
-        File imageFile = new File(parentDir, decodeFileName + (".") + ext);
-
-        return imageFile;
+        return new File(parentDir, fileName + "." + ext);
     }
 
     public interface ImageGetterListener {

@@ -38,7 +38,7 @@ public class FileUtil {
      * Returns null when the file is missing, cannot be opened, or the charset is unsupported. A
      * read error partway through yields only the bytes read up to that point.
      */
-    public static String getContentFromFile(String filePath, String charceterName) {
+    public static String getContentFromFile(String filePath, String charsetName) {
         String content = null;
         File file = new File(filePath);
         if (file.exists()) {
@@ -46,7 +46,7 @@ public class FileUtil {
             try {
                 fis = new FileInputStream(file);
                 byte[] contentData = getContentFromInputStream(fis);
-                content = new String(contentData, charceterName);
+                content = new String(contentData, charsetName);
             } catch (FileNotFoundException e) {
             } catch (UnsupportedEncodingException e) {
             } finally {

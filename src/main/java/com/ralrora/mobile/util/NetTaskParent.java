@@ -167,11 +167,8 @@ public abstract class NetTaskParent extends AsyncTask<Void, Integer, Object> {
 			// 取代理地址
 			InetSocketAddress netSocketAddress = new InetSocketAddress(netHost, netPort);
 
-			// The system proxy is an HTTP proxy, for http and https URLs alike.
-			java.net.Proxy.Type netType = java.net.Proxy.Type.HTTP;
-
-			// 取代理
-			java.net.Proxy netProxy = new java.net.Proxy(netType, netSocketAddress);
+			// 取代理. The system proxy is an HTTP proxy, for http and https URLs alike.
+			java.net.Proxy netProxy = new java.net.Proxy(java.net.Proxy.Type.HTTP, netSocketAddress);
 
 			// 通过代理取连接
 			conn = (HttpURLConnection) url.openConnection(netProxy);
@@ -215,7 +212,6 @@ public abstract class NetTaskParent extends AsyncTask<Void, Integer, Object> {
     private String getErrorInfo(Throwable e) 
     {
 		// May be null for exceptions built without a message.
-		String errorStr = e.getMessage();
-		return errorStr;
+		return e.getMessage();
 	}
 }

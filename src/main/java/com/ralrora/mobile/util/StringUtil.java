@@ -34,11 +34,9 @@ public class StringUtil {
 	*****************************************************************************/
 	public static String getDateString(long time) {
 
-		String strNumber;
 		// A new formatter is made per call because SimpleDateFormat is not thread-safe. The result
 		// is 14 digits, year through second, in the default time zone.
-		SimpleDateFormat campositeDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-		strNumber = campositeDateFormat.format(new Date(time));
-		return strNumber;
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+		return dateFormat.format(new Date(time));
 	}
 }

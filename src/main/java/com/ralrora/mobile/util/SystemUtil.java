@@ -51,8 +51,7 @@ public class SystemUtil {
 	    ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 	    List<ActivityManager.RunningTaskInfo> rti = am.getRunningTasks(1);
 	    if(rti.size()>0){
-	        String runningActivity = rti.get(0).topActivity.getPackageName();
-	        return runningActivity;
+	        return rti.get(0).topActivity.getPackageName();
 	    } else {
 	        return null;
 	    }
